@@ -1,0 +1,64 @@
+package com.briviren.merchant.cache;
+
+import com.briviren.merchant.ProductCache;
+import com.briviren.merchant.service.ProductServiceImpl;
+import com.briviren.model.po.EbProduct;
+import com.walker.support.redis.cache.RedisCacheProvider;
+
+/**
+ * Product cache keyed by id as a decimal string; a miss loads from the database.
+ */
+public class RedisProductCache extends RedisCacheProvider<EbProduct> implements ProductCache {
+
+	private ProductServiceImpl productService;
+
+	public RedisProductCache() {
+		super();
+		setUseRedis(true);
+		setLoadPage(false);
+	}
+
+	@Override
+	public EbProduct get(long id) {
+		EbProduct shop =  this.getCacheData(String.valueOf(id));
+		// On a miss the loaded product is stored and returned as is, with no null check.
+		if (shop == null) {
+			shop = productService.get(new EbProduct(id));
+			this.putCacheData(String.valueOf(id), shop);
+		}
+		return shop;
+	}
+
+	/**
+	 * The key must be built the same way as in get and remove, or entries are never found.
+	 */
+	@Override
+	public void save(EbProduct category) {
+		this.putCacheData(String.valueOf(category.getId()), category);
+	}
+
+	@Override
+	public void update(EbProduct category) {
+		this.updateCacheData(String.valueOf(category.getId()), category);
+	}
+
+	@Override
+	public void remove(long id) {
+		this.removeCacheData(String.valueOf(id));
+	}
+
+	@Override
+	public String getProviderName() {
+		return "cache.product";
+	}
+
+	@Override
+	public Class<?> getProviderType() {
+		return EbProduct.class;
+	}
+
+	public void setProductService(ProductServiceImpl productService) {
+		this.productService = productService;
+	}
+
+}
