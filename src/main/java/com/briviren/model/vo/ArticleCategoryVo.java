@@ -1,0 +1,26 @@
+package com.briviren.model.vo;
+
+/**
+ * 文章分类。
+ */
+public class ArticleCategoryVo {
+
+    private Integer id;
+    private String name;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
