@@ -213,6 +213,8 @@ public class UserRegisterController extends BaseController {
         // The balance read above is passed along with the amount. The balance is changed only
         // here, after both checks pass.
         this.getUserRegisterService().execModifyUserBalance(request.getUid(), request.getMoney(), request.getOperateType(), user.getNowMoney());
+        // The cached user is refreshed, so the next operation starts from the new balance.
+        batchUpdateEbUserCache(List.of(request.getUid()));
         return ResponseValue.success();
     }
 }

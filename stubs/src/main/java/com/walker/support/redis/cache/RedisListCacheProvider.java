@@ -1,5 +1,5 @@
-// Stand-in for the host framework's Redis list cache provider: with useRedis each keyed list is one
-// Redis list "<providerName>:<key>" of JSON elements, optionally with an expiry.
+// Stand-in for the host framework's Redis list cache provider: each keyed list is one Redis list
+// "<providerName>:<key>" of JSON elements, optionally with an expiry.
 package com.walker.support.redis.cache;
 
 import com.walker.infrastructure.utils.JsonUtils;
@@ -20,10 +20,6 @@ public abstract class RedisListCacheProvider<T> extends RedisCacheProvider<T> {
     /** Replaces the list; an empty list leaves no key. */
     @Override
     public void putCacheList(String key, List<T> list) {
-        if (!isUseRedis()) {
-            super.putCacheList(key, list);
-            return;
-        }
         StringRedisTemplate template = redisTemplate();
         String listKey = listKey(key);
         template.delete(listKey);
@@ -38,10 +34,6 @@ public abstract class RedisListCacheProvider<T> extends RedisCacheProvider<T> {
 
     @Override
     public void putCacheList(String key, List<T> list, long expiredSeconds) {
-        if (!isUseRedis()) {
-            super.putCacheList(key, list, expiredSeconds);
-            return;
-        }
         putCacheList(key, list);
         if (supportExpiredCache && expiredSeconds > 0) {
             redisTemplate().expire(listKey(key), Duration.ofSeconds(expiredSeconds));
@@ -50,10 +42,6 @@ public abstract class RedisListCacheProvider<T> extends RedisCacheProvider<T> {
 
     @Override
     public void putCacheListAppend(String key, T data) {
-        if (!isUseRedis()) {
-            super.putCacheListAppend(key, data);
-            return;
-        }
         redisTemplate().opsForList().rightPush(listKey(key), JsonUtils.objectToJsonString(data));
     }
 
@@ -61,9 +49,6 @@ public abstract class RedisListCacheProvider<T> extends RedisCacheProvider<T> {
     @Override
     @SuppressWarnings("unchecked")
     public List<T> getCacheList(String key) {
-        if (!isUseRedis()) {
-            return super.getCacheList(key);
-        }
         List<String> values = redisTemplate().opsForList().range(listKey(key), 0, -1);
         if (values == null || values.isEmpty()) {
             return null;
@@ -77,19 +62,11 @@ public abstract class RedisListCacheProvider<T> extends RedisCacheProvider<T> {
 
     @Override
     public void removeCacheList(String key, T data) {
-        if (!isUseRedis()) {
-            super.removeCacheList(key, data);
-            return;
-        }
         redisTemplate().opsForList().remove(listKey(key), 0, JsonUtils.objectToJsonString(data));
     }
 
     @Override
     public void removeCacheList(String key) {
-        if (!isUseRedis()) {
-            super.removeCacheList(key);
-            return;
-        }
         redisTemplate().delete(listKey(key));
     }
 
