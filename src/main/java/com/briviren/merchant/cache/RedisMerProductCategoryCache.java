@@ -25,8 +25,6 @@ public class RedisMerProductCategoryCache extends RedisListCacheProvider<EbMerch
 		super();
 		setUseRedis(true);
 		setLoadPage(false);
-		// Only this provider turns on expiry support, so the putList variant with expiredSeconds
-		// has effect here.
 		setSupportExpiredCache(true);
 	}
 

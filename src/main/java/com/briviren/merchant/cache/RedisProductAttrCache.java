@@ -20,6 +20,7 @@ public class RedisProductAttrCache extends RedisListCacheProvider<EbProductAttr>
 		super();
 		setUseRedis(true);
 		setLoadPage(false);
+		setSupportExpiredCache(true);
 	}
 
 	@Override

@@ -17,15 +17,7 @@ public class ProductTabsHeaderVo {
         return count;
     }
 
-    public void setCount(Integer count) {
-        this.count = count;
-    }
-
     public Integer getType() {
         return type;
-    }
-
-    public void setType(Integer type) {
-        this.type = type;
     }
 }

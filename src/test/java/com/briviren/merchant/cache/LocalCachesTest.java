@@ -67,12 +67,16 @@ class LocalCachesTest extends ApplicationTestSupport {
         assertThat(merProductCategories.getTree(String.valueOf(m))).extracting(ProductCategoryVo::getId).containsExactly(a);
     }
 
-    /** A cached empty list is returned without querying again. */
+    /** A cached empty list is returned without querying again, until the list put with seconds expires. */
     @Test
-    void productAttrCachedEmptyList() {
+    void productAttrCachedEmptyListUntilExpiry() throws Exception {
         long p = newId();
         attrs.putList("normal-" + p, List.of());
         jdbc.update("insert into eb_product_attr(id, product_id, type, attr_name) values (?,?,0,'a')", newId(), p);
         assertThat(attrs.getList("normal-" + p)).isEmpty();
+        attrs.putList("normal-" + p, List.of(), 1);
+        assertThat(attrs.getList("normal-" + p)).isEmpty();
+        Thread.sleep(1500);
+        assertThat(attrs.getList("normal-" + p)).hasSize(1);
     }
 }

@@ -196,7 +196,7 @@ class RedisCachesTest extends ApplicationTestSupport {
         assertThat(tree.get(0).getChildren()).extracting(ProductCategoryVo::getId).containsExactly(f);
     }
 
-    /** "normal-<id>" loads live type-0 rows, cached until removeList; "seckill-" loads type 1. */
+    /** "normal-<id>" loads live type-0 rows, cached until removeList; "seckill-" loads type 1; putList may expire. */
     @Test
     void productAttrCache() {
         long p = newId();
@@ -210,6 +210,8 @@ class RedisCachesTest extends ApplicationTestSupport {
         attrs.removeList(key);
         assertThat(attrs.getList(key)).extracting(EbProductAttr::getAttrName).containsExactlyInAnyOrder("a", "b");
         assertThat(attrs.getList("seckill-" + p)).extracting(EbProductAttr::getAttrName).containsExactly("s");
+        attrs.putList(key, attrs.getList(key), 60);
+        assertThat(redis.getExpire("cache.product.attr:" + key)).isBetween(1L, 60L);
     }
 
     /** Trees without deleted and hidden categories, CDN icons; level-3 list below a parent. */

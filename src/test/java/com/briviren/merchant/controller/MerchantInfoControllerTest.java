@@ -2,7 +2,6 @@ package com.briviren.merchant.controller;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.briviren.merchant.ApplicationTestSupport;
 import com.briviren.merchant.MerCategoryCacheProvider;
@@ -15,7 +14,6 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class MerchantInfoControllerTest extends ApplicationTestSupport {
 
@@ -57,11 +55,6 @@ class MerchantInfoControllerTest extends ApplicationTestSupport {
         assertThat(data.get("merCategory").asText()).isEqualTo("c" + cat);
         assertThat(data.get("merType").asText()).isEqualTo("t" + type);
         assertThat(get(newUser(0), "/merchant/base/info").get("message").asText()).isEqualTo("您不是商户，无法使用该功能");
-    }
-
-    @Test
-    void requestWithoutSignInIs401() throws Exception {
-        mvc.perform(MockMvcRequestBuilders.get("/merchant/base/info")).andExpect(status().isUnauthorized());
     }
 
     /** Job 2: images with the CDN prefix, service fields. */

@@ -8,6 +8,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.iplatform.base.FileOperateSpi;
 import com.iplatform.base.UserCacheProvider;
 
+import java.util.stream.Stream;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -22,10 +24,11 @@ class UserRegisterControllerTest extends ApplicationTestSupport {
     @Autowired
     FileOperateSpi fileOperateSpi;
 
-    private long user(String set) {
+    /** A user row; set names the columns as "column=?", given their values in order. */
+    private long user(String set, Object... values) {
         long id = newId();
         jdbc.update("insert into eb_user(id) values (?)", id);
-        jdbc.update("update eb_user set " + set + " where id=?", id);
+        jdbc.update("update eb_user set " + set + " where id=?", Stream.concat(Stream.of(values), Stream.of(id)).toArray());
         return id;
     }
 
@@ -59,8 +62,8 @@ class UserRegisterControllerTest extends ApplicationTestSupport {
     @Test
     void assignTagsWritesAndRefreshesCache() throws Exception {
         long admin = newUser(0);
-        long u1 = user("nickname='a'");
-        long u2 = user("nickname='b'");
+        long u1 = user("nickname=?", "a");
+        long u2 = user("nickname=?", "b");
         assertThat(userRegCache.get(u1).getTagId()).isNull();
         String ids = "\"ids\":\"" + u1 + "," + u2 + "\"";
         assertThat(post(admin, "/platform/user/tag", "{" + ids + ",\"tagIds\":\"3,5\"}").get("code").asInt()).isOne();
@@ -135,8 +138,8 @@ class UserRegisterControllerTest extends ApplicationTestSupport {
     @Test
     void userListWithCdnAvatarsAndKeywords() throws Exception {
         String kw = String.valueOf(newId());
-        long u1 = user("nickname='n" + kw + "', avatar='a.png'");
-        long u2 = user("phone='1" + kw + "'");
+        long u1 = user("nickname=?, avatar=?", "n" + kw, "a.png");
+        long u2 = user("phone=?", "1" + kw);
         JsonNode page = get(newUser(0), "/platform/user/list?keywords={k}", kw).get("data");
         assertThat(page.get("totalRows").asLong()).isEqualTo(2);
         assertThat(page.get("datas").findValuesAsText("id")).containsExactly(
@@ -147,8 +150,8 @@ class UserRegisterControllerTest extends ApplicationTestSupport {
 
     @Test
     void detailWithSpreadNameAndMaskedPhone() throws Exception {
-        long spread = user("nickname='spreader'");
-        long uid = user("phone='13812345678', spread_uid=" + spread);
+        long spread = user("nickname=?", "spreader");
+        long uid = user("phone=?, spread_uid=?", "13812345678", spread);
         JsonNode data = get(newUser(0), "/platform/user/detail?id={id}", uid).get("data");
         assertThat(data.get("spreadName").asText()).isEqualTo("spreader");
         assertThat(data.get("userPhone").asText()).isEqualTo("138****5678");
@@ -156,7 +159,7 @@ class UserRegisterControllerTest extends ApplicationTestSupport {
 
     @Test
     void balanceAddThenSubFromNewBalance() throws Exception {
-        long uid = user("now_money=10");
+        long uid = user("now_money=?", 10);
         assertThat(balance(uid, "5.5", "add")).isEqualTo("success");
         assertThat(money(uid)).isEqualTo(15.5);
         assertThat(balance(uid, "15.5", "sub")).isEqualTo("success");
@@ -165,9 +168,9 @@ class UserRegisterControllerTest extends ApplicationTestSupport {
 
     @Test
     void balanceBoundsAndRefusals() throws Exception {
-        long uid = user("now_money=10");
-        long rich = user("now_money=99999999");
-        long gone = user("now_money=10, is_logoff=1");
+        long uid = user("now_money=?", 10);
+        long rich = user("now_money=?", 99999999);
+        long gone = user("now_money=?, is_logoff=?", 10, 1);
         assertThat(balance(uid, "10.01", "sub")).isEqualTo("余额扣减后不能小于0");
         assertThat(balance(uid, "0", "add")).isEqualTo("充值金额为0");
         assertThat(balance(rich, "1", "add")).isEqualTo("余额添加后后不能大于99999999.99");

@@ -12,6 +12,7 @@ import com.briviren.model.po.EbProductCoupon;
 import com.briviren.model.po.EbProductDescription;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -24,10 +25,11 @@ class ProductServiceImplTest extends ApplicationTestSupport {
     @Autowired
     ProductAttrServiceImpl attrService;
 
-    private long p(int merId, String set) {
+    /** A product row with stock 10 and sales 5; set names the columns as "column=?", given their values in order. */
+    private long p(int merId, String set, Object... values) {
         long id = newId();
-        jdbc.update("insert into eb_product(id, mer_id, stock, sales) values (?,?,10,5)", id, merId);
-        jdbc.update("update eb_product set " + set + " where id=?", id);
+        jdbc.update("insert into eb_product(id, mer_id, stock, sales) values (?,?,?,?)", id, merId, 10, 5);
+        jdbc.update("update eb_product set " + set + " where id=?", Stream.concat(Stream.of(values), Stream.of(id)).toArray());
         return id;
     }
 
@@ -55,11 +57,11 @@ class ProductServiceImplTest extends ApplicationTestSupport {
     @Test
     void h5ListAndRecommended() {
         int m = newId();
-        long a = p(m, "name='red tea', price=10, sales=5");
-        long b = p(m, "keyword='tea', price=20, sales=1");
-        long c = p(m, "name='coffee', price=30, sales=9");
-        p(m, "name='tea', price=15, is_show=0");
-        p(m, "name='tea', price=15, audit_status=1");
+        long a = p(m, "name=?, price=?, sales=?", "red tea", 10, 5);
+        long b = p(m, "keyword=?, price=?, sales=?", "tea", 20, 1);
+        long c = p(m, "name=?, price=?, sales=?", "coffee", 30, 9);
+        p(m, "name=?, price=?, is_show=?", "tea", 15, 0);
+        p(m, "name=?, price=?, audit_status=?", "tea", 15, 1);
         assertThat(h5(m, "tea", null, null, null, null)).containsExactlyInAnyOrder(a, b);
         assertThat(h5(m, null, 30d, 15d, null, null)).containsExactlyInAnyOrder(b, c);
         assertThat(h5(m, null, null, null, "desc", "asc")).containsExactly(c, a, b);
@@ -72,13 +74,13 @@ class ProductServiceImplTest extends ApplicationTestSupport {
     void backOfficeTabsAndHeader() {
         int m = newId();
         jdbc.update("insert into eb_merchant_info(id, mer_id, alert_stock) values (?,?,3)", newId(), m);
-        long shown = p(m, "is_show=1");
-        long hidden = p(m, "is_show=0");
-        long soldOut = p(m, "stock=0");
-        long alert = p(m, "stock=3");
-        long recycled = p(m, "is_recycle=1");
-        long awaiting = p(m, "is_show=0, is_audit=1, audit_status=1");
-        long failed = p(m, "is_show=0, audit_status=3");
+        long shown = p(m, "is_show=?", 1);
+        long hidden = p(m, "is_show=?", 0);
+        long soldOut = p(m, "stock=?", 0);
+        long alert = p(m, "stock=?", 3);
+        long recycled = p(m, "is_recycle=?", 1);
+        long awaiting = p(m, "is_show=?, is_audit=?, audit_status=?", 0, 1, 1);
+        long failed = p(m, "is_show=?, audit_status=?", 0, 3);
         assertThat(list(m, 1, null)).containsExactlyInAnyOrder(shown, soldOut, alert);
         List<Long> only = List.of(hidden, soldOut, alert, recycled, awaiting, failed);
         for (int type = 2; type <= 7; type++) {
@@ -92,9 +94,9 @@ class ProductServiceImplTest extends ApplicationTestSupport {
         int self = newId();
         int other = newId();
         jdbc.update("insert into eb_merchant(id, is_self) values (?,1),(?,0)", self, other);
-        long a = p(self, "is_show=1");
-        p(self, "is_recycle=1");
-        long b = p(other, "is_show=1");
+        long a = p(self, "is_show=?", 1);
+        p(self, "is_recycle=?", 1);
+        long b = p(other, "is_show=?", 1);
         assertThat(list(self, 1, true)).containsExactly(a);
         assertThat(list(self, 1, false)).isEmpty();
         assertThat(list(other, 1, false)).containsExactly(b);
@@ -130,13 +132,13 @@ class ProductServiceImplTest extends ApplicationTestSupport {
                 .containsExactly("color", "size");
         assertThat(n("select count(*) from eb_product_attr_value where product_id=?", p)).isOne();
         assertThat(service.queryH5Detail(p).getParameters()).containsEntry("content", "d");
-        assertThat(service.queryH5Detail(p(1, "intro='i'")).getParameters()).isNull();
+        assertThat(service.queryH5Detail(p(1, "intro=?", "i")).getParameters()).isNull();
         assertThat(n("select count(*) from eb_product_coupon where product_id=?", p)).isEqualTo(2);
     }
 
     @Test
     void updateProductKeepsListedAttrs() {
-        long p = p(1, "name='old'");
+        long p = p(1, "name=?", "old");
         EbProductAttr kept = attr(p, "kept");
         kept.setId(newId());
         int dropped = newId();
@@ -160,7 +162,7 @@ class ProductServiceImplTest extends ApplicationTestSupport {
 
     @Test
     void upAndDownWithCart() {
-        long p = p(1, "is_show=1");
+        long p = p(1, "is_show=?", 1);
         int sku = newId();
         jdbc.update("insert into eb_cart(product_id, product_attr_unique) values (?,?),(?,?)", p, sku, p, newId());
         String sql = "select sum(c.status) * 10 + max(p.is_show) from eb_cart c join eb_product p"
@@ -175,7 +177,7 @@ class ProductServiceImplTest extends ApplicationTestSupport {
 
     @Test
     void stockOperations() {
-        long p = p(1, "is_show=1");
+        long p = p(1, "is_show=?", 1);
         service.execOperateStock(p, 2, "quick");
         service.execOperateStock(p, 3, "add");
         service.execOperateStock(p, 4, "sub");
@@ -189,7 +191,7 @@ class ProductServiceImplTest extends ApplicationTestSupport {
     void categoryReference() {
         int category = newId();
         assertThat(service.queryExistCategoryProductRef(category)).isFalse();
-        p(1, "is_del=1, category_id=" + category);
+        p(1, "is_del=?, category_id=?", 1, category);
         assertThat(service.queryExistCategoryProductRef(category)).isTrue();
     }
 }

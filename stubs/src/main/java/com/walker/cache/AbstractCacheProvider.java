@@ -10,8 +10,10 @@ import org.springframework.beans.factory.InitializingBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 public abstract class AbstractCacheProvider<T> implements InitializingBean {
 
@@ -65,9 +67,14 @@ public abstract class AbstractCacheProvider<T> implements InitializingBean {
         lists.put(key, list == null ? new CopyOnWriteArrayList<>() : new CopyOnWriteArrayList<>(list));
     }
 
-    /** In memory nothing expires. */
+    /** The list is dropped once the seconds have passed, unless it was replaced or removed before. */
     public void putCacheList(String key, List<T> list, long expiredSeconds) {
         putCacheList(key, list);
+        List<T> stored = lists.get(key);
+        if (expiredSeconds > 0) {
+            CompletableFuture.delayedExecutor(expiredSeconds, TimeUnit.SECONDS)
+                    .execute(() -> lists.computeIfPresent(key, (k, v) -> v == stored ? null : v));
+        }
     }
 
     public void putCacheListAppend(String key, T data) {

@@ -16,7 +16,6 @@ public abstract class RedisCacheProvider<T> extends AbstractCacheProvider<T> {
 
     private RedisHelper redisHelper;
     private boolean useRedis;
-    private boolean loadPage;
 
     public void setRedisHelper(RedisHelper redisHelper) {
         this.redisHelper = redisHelper;
@@ -32,7 +31,6 @@ public abstract class RedisCacheProvider<T> extends AbstractCacheProvider<T> {
 
     /** Kept for the callers; loading is never paged here. */
     public void setLoadPage(boolean loadPage) {
-        this.loadPage = loadPage;
     }
 
     @Override
