@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.stream.Stream;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -40,6 +41,11 @@ public abstract class ApplicationTestSupport {
         jdbc.update("insert into s_user_core(id, user_name, nick_name, type, mer_id) values (?,?,?,?,?)",
                 id, "u" + id, "user" + id, merId > 0 ? 2 : 0, merId);
         return id;
+    }
+
+    /** Sets columns of the row with that id; set names them as "column=?", given their values in order. */
+    protected void setColumns(String table, long id, String set, Object... values) {
+        jdbc.update("update " + table + " set " + set + " where id=?", Stream.concat(Stream.of(values), Stream.of(id)).toArray());
     }
 
     /** The JSON reply to the request made by that signed-in user. */

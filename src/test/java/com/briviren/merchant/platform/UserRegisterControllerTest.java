@@ -8,8 +8,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.iplatform.base.FileOperateSpi;
 import com.iplatform.base.UserCacheProvider;
 
-import java.util.stream.Stream;
-
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -24,11 +22,10 @@ class UserRegisterControllerTest extends ApplicationTestSupport {
     @Autowired
     FileOperateSpi fileOperateSpi;
 
-    /** A user row; set names the columns as "column=?", given their values in order. */
     private long user(String set, Object... values) {
         long id = newId();
         jdbc.update("insert into eb_user(id) values (?)", id);
-        jdbc.update("update eb_user set " + set + " where id=?", Stream.concat(Stream.of(values), Stream.of(id)).toArray());
+        setColumns("eb_user", id, set, values);
         return id;
     }
 

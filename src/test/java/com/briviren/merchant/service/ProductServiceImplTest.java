@@ -12,7 +12,6 @@ import com.briviren.model.po.EbProductCoupon;
 import com.briviren.model.po.EbProductDescription;
 
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -25,11 +24,11 @@ class ProductServiceImplTest extends ApplicationTestSupport {
     @Autowired
     ProductAttrServiceImpl attrService;
 
-    /** A product row with stock 10 and sales 5; set names the columns as "column=?", given their values in order. */
+    /** A product row with stock 10 and sales 5, then setColumns. */
     private long p(int merId, String set, Object... values) {
         long id = newId();
         jdbc.update("insert into eb_product(id, mer_id, stock, sales) values (?,?,?,?)", id, merId, 10, 5);
-        jdbc.update("update eb_product set " + set + " where id=?", Stream.concat(Stream.of(values), Stream.of(id)).toArray());
+        setColumns("eb_product", id, set, values);
         return id;
     }
 

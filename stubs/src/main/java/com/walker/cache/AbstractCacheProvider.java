@@ -70,8 +70,8 @@ public abstract class AbstractCacheProvider<T> implements InitializingBean {
     /** The list is dropped once the seconds have passed, unless it was replaced or removed before. */
     public void putCacheList(String key, List<T> list, long expiredSeconds) {
         putCacheList(key, list);
-        List<T> stored = lists.get(key);
         if (expiredSeconds > 0) {
+            List<T> stored = lists.get(key);
             CompletableFuture.delayedExecutor(expiredSeconds, TimeUnit.SECONDS)
                     .execute(() -> lists.computeIfPresent(key, (k, v) -> v == stored ? null : v));
         }
