@@ -45,10 +45,10 @@ public class RedisCityCache extends RedisCacheProvider<CityTreeVo> implements Ci
 		if (!StringUtils.isEmptyList(hosts)) {
 			if (isUseRedis()) {
 				long totalCache = (long) cache.getPersistentSize();
-				// Rebuilds only when Redis holds fewer entries than the table has rows, and
+				// Rebuilds when Redis holds other than one entry per row plus the tree key, and
 				// otherwise keeps what is stored. Clearing first drops stale entries before the
 				// tree is rebuilt.
-				if (totalCache < hosts.size()) {
+				if (totalCache != hosts.size() + 1) {
 					logger.info("redis缓存中用户数量小于实际用户，需要清空缓存重新加载! cache = " + totalCache + ", db = " + hosts.size());
 					cache.clear();
 

@@ -21,10 +21,12 @@ public class RedisProductCache extends RedisCacheProvider<EbProduct> implements 
 	@Override
 	public EbProduct get(long id) {
 		EbProduct shop =  this.getCacheData(String.valueOf(id));
-		// On a miss the loaded product is stored and returned as is, with no null check.
+		// On a miss the loaded product is stored and returned; an unknown id is not cached.
 		if (shop == null) {
 			shop = productService.get(new EbProduct(id));
-			this.putCacheData(String.valueOf(id), shop);
+			if (shop != null) {
+				this.putCacheData(String.valueOf(id), shop);
+			}
 		}
 		return shop;
 	}

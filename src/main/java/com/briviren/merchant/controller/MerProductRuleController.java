@@ -23,6 +23,9 @@ public class MerProductRuleController extends BaseController{
            return ResponseValue.error("参数错误");
         }
         EbProductRule productRuleDb =(EbProductRule)getProductRuleService().get(new EbProductRule(id));
+        if (productRuleDb != null && productRuleDb.getMerId() != getCurrentUser().getMer_id().intValue()) {
+            return ResponseValue.error("规格不存在");
+        }
         return ResponseValue.success(productRuleDb);
     }
 
@@ -31,6 +34,12 @@ public class MerProductRuleController extends BaseController{
         if (null ==productRule|| null==productRule.getId() ||productRule.getId() <= 0) {
             return ResponseValue.error("请提交编辑规格信息");
         }
+        int merchantId=getCurrentUser().getMer_id().intValue();
+        EbProductRule productRuleDb =(EbProductRule)getProductRuleService().get(new EbProductRule(productRule.getId()));
+        if (productRuleDb != null && productRuleDb.getMerId() != merchantId) {
+            return ResponseValue.error("规格不存在");
+        }
+        productRule.setMerId(merchantId);
         getProductRuleService().save(productRule);
         return ResponseValue.success();
     }
@@ -39,6 +48,10 @@ public class MerProductRuleController extends BaseController{
     public ResponseValue remove(Long id) {
         if (null == id || id <= 0) {
             return ResponseValue.error("参数错误");
+        }
+        EbProductRule productRuleDb =(EbProductRule)getProductRuleService().get(new EbProductRule(id));
+        if (productRuleDb != null && productRuleDb.getMerId() != getCurrentUser().getMer_id().intValue()) {
+            return ResponseValue.error("规格不存在");
         }
         getProductRuleService().delete(new EbProductRule(id));
         return ResponseValue.success();

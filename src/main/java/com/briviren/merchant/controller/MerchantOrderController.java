@@ -51,7 +51,7 @@ public class MerchantOrderController extends BaseController {
 	public ResponseValue send(@RequestBody OrderSendRequest request) {
 		// Every delivery type needs an order number, tracking number and courier code before any
 		// type-specific checks run.
-		if (request == null) {
+		if (request == null || request.getDeliveryType() == null) {
 			return ResponseValue.error("参数错误");
 		}
 		if (StringUtils.isEmpty(request.getOrderNo())

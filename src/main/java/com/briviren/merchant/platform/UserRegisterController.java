@@ -176,7 +176,7 @@ public class UserRegisterController extends BaseController {
 
     @RequestMapping(value = "/operate/balance", method = RequestMethod.GET)
     public ResponseValue userBalance(UserBalanceRequest request) {
-        if (request == null || request.getUid() == null) {
+        if (request == null || request.getUid() == null || request.getOperateType() == null) {
             return ResponseValue.error("参数错误");
         }
         if (request.getMoney() == null || request.getMoney() == 0) {

@@ -181,13 +181,14 @@ public class ProductServiceImpl extends BaseServiceImpl {
      * fresh ids, and listed ones are updated. The description is replaced only when spd is given,
      * coupons are always replaced, and the product row is saved last.
      */
-    public void execUpdateProduct(EbProduct product, List<EbProductAttr> addAttrList, List<EbProductAttr> updateAttrList,
+    public synchronized void execUpdateProduct(EbProduct product, List<EbProductAttr> addAttrList, List<EbProductAttr> updateAttrList,
                                   List<EbProductAttrValue> addAttrValueList, List<EbProductAttrValue> updateAttrValueList,
                                   EbProductDescription spd, List<EbProductCoupon> couponList) {
         //产品规格参数
         productAttrService.execDeleteByProductIdAndType(product.getId(), ProductConstants.PRODUCT_TYPE_NORMAL);
         if (!StringUtils.isEmptyList(addAttrList)) {
-            // Ids run on from max(id)+1. Example: max 40 and three new attrs gives 41, 42, 43.
+            // Ids run on from max(id)+1. Example: max 40 and three new attrs gives 41, 42, 43. This
+            // method and execInsertProduct are synchronized, so two calls never read the same max.
             int attrId = queryAttrNextId();
             for (EbProductAttr attr : addAttrList) {
                 attr.setId(attrId++);
@@ -233,7 +234,7 @@ public class ProductServiceImpl extends BaseServiceImpl {
      * product.getId() must already be set, because the description delete uses it. The product row
      * is inserted after all child rows.
      */
-    public void execInsertProduct(EbProduct product, List<EbProductAttr> productAttrList,
+    public synchronized void execInsertProduct(EbProduct product, List<EbProductAttr> productAttrList,
                                   List<EbProductAttrValue> productAttrValueList, EbProductDescription spd,
                                   List<EbProductCoupon> couponList) {
         //添加规格参数
@@ -342,7 +343,7 @@ public class ProductServiceImpl extends BaseServiceImpl {
             sql.append(" and stock<=0 and is_recycle=0 and is_del=0");
             sql.append(" and audit_status in (2,0)");
         } else if (type == 4) { //警戒库存
-            // This tab matches stock exactly equal to the merchant's alert stock. When there is no
+            // This tab matches stock at or below the merchant's alert stock. When there is no
             // merchant info or a null alert stock, 0 is used.
             EbMerchantInfo merchantInfo = new EbMerchantInfo();
             merchantInfo.setMerId(merId);
@@ -351,7 +352,7 @@ public class ProductServiceImpl extends BaseServiceImpl {
             if (merchantInfo != null) {
                 alertStock = merchantInfo.getAlertStock();
             }
-            sql.append(" and stock=").append(alertStock == null ? 0 : alertStock);
+            sql.append(" and stock<=").append(alertStock == null ? 0 : alertStock);
             sql.append(" and is_recycle=0 and is_del=0");
             sql.append(" and audit_status in (2,0)");
         } else if (type == 5) { //回收站

@@ -163,7 +163,7 @@ class RedisCachesTest extends ApplicationTestSupport {
         assertThat(merTypes.get(id)).isNull();
     }
 
-    /** A reload builds the region tree and the entries by id. */
+    /** A reload builds the region tree and the entries by id; a later reload takes in an added or a deleted row. */
     @Test
     void cityTree() {
         int r = newId(), c = newId(), d = newId();
@@ -176,6 +176,13 @@ class RedisCachesTest extends ApplicationTestSupport {
         CityTreeVo root = cities.getTree().stream().filter(v -> v.getRegionId() == r).findFirst().orElseThrow();
         assertThat(root.getChildren()).extracting(CityTreeVo::getRegionId).containsExactlyInAnyOrder(c, d);
         assertThat(cities.get(c).getRegionName()).isEqualTo("C");
+        int e = newId();
+        jdbc.update(sql, e, r, "E");
+        ((AbstractCacheProvider<?>) cities).afterPropertiesSet();
+        jdbc.update("delete from eb_city_region where region_id=?", d);
+        ((AbstractCacheProvider<?>) cities).afterPropertiesSet();
+        root = cities.getTree().stream().filter(v -> v.getRegionId() == r).findFirst().orElseThrow();
+        assertThat(root.getChildren()).extracting(CityTreeVo::getRegionId).containsExactlyInAnyOrder(c, e);
     }
 
     /** getList loads the merchant's rows; getTree drops deleted and hidden ones, sort desc then id. */

@@ -9,7 +9,10 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class MerProductRuleControllerTest extends ApplicationTestSupport {
 
-    /** Job 7: save (a duplicate name refused for the same merchant only), list by keywords, info, update, delete. */
+    /**
+     * Job 7: save (a duplicate name refused for the same merchant only), list by keywords, info, update, delete;
+     * another merchant's rule can be neither read, changed nor deleted, and an update keeps the merchant.
+     */
     @Test
     void ruleLifecycle() throws Exception {
         int merId = newId();
@@ -24,8 +27,14 @@ class MerProductRuleControllerTest extends ApplicationTestSupport {
         assertThat(page.get("totalRows").asInt()).isEqualTo(1);
         long id = page.get("datas").get(0).get("id").asLong();
         assertThat(get(user, "/merchant/product/rule/info?id=" + id).get("data").get("ruleValue").asText()).isEqualTo("v");
-        post(user, "/merchant/product/rule/update", "{\"id\":" + id + ",\"ruleValue\":\"v2\"}");
+        post(user, "/merchant/product/rule/update", "{\"id\":" + id + ",\"ruleValue\":\"v2\",\"merId\":1}");
         String sql = "select rule_value from eb_product_rule where id=?";
+        assertThat(jdbc.queryForObject(sql, String.class, id)).isEqualTo("v2");
+        assertThat(jdbc.queryForObject("select mer_id from eb_product_rule where id=?", Integer.class, id)).isEqualTo(merId);
+        long other = newUser(newId());
+        assertThat(get(other, "/merchant/product/rule/info?id=" + id).get("message").asText()).isEqualTo("规格不存在");
+        post(other, "/merchant/product/rule/update", "{\"id\":" + id + ",\"ruleValue\":\"x\"}");
+        call(other, MockMvcRequestBuilders.post("/merchant/product/rule/delete").param("id", String.valueOf(id)));
         assertThat(jdbc.queryForObject(sql, String.class, id)).isEqualTo("v2");
         call(user, MockMvcRequestBuilders.post("/merchant/product/rule/delete").param("id", String.valueOf(id)));
         assertThat(jdbc.queryForList(sql, String.class, id)).isEmpty();

@@ -12,6 +12,8 @@ import com.briviren.model.po.EbProductCoupon;
 import com.briviren.model.po.EbProductDescription;
 
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -77,14 +79,14 @@ class ProductServiceImplTest extends ApplicationTestSupport {
         long hidden = p(m, "is_show=?", 0);
         long soldOut = p(m, "stock=?", 0);
         long alert = p(m, "stock=?", 3);
+        long low = p(m, "stock=?", 2);
         long recycled = p(m, "is_recycle=?", 1);
         long awaiting = p(m, "is_show=?, is_audit=?, audit_status=?", 0, 1, 1);
         long failed = p(m, "is_show=?, audit_status=?", 0, 3);
-        assertThat(list(m, 1, null)).containsExactlyInAnyOrder(shown, soldOut, alert);
-        List<Long> only = List.of(hidden, soldOut, alert, recycled, awaiting, failed);
-        for (int type = 2; type <= 7; type++) {
-            assertThat(list(m, type, null)).containsExactly(only.get(type - 2));
-        }
+        assertThat(list(m, 1, null)).containsExactlyInAnyOrder(shown, soldOut, alert, low);
+        assertThat(list(m, 4, null)).containsExactlyInAnyOrder(soldOut, alert, low);
+        Map.of(2, hidden, 3, soldOut, 5, recycled, 6, awaiting, 7, failed)
+                .forEach((type, only) -> assertThat(list(m, type, null)).containsExactly(only));
         assertThat(service.queryTabsHeader()).extracting("type").containsExactly(1, 2, 3, 4, 5, 6, 7);
     }
 
@@ -133,6 +135,14 @@ class ProductServiceImplTest extends ApplicationTestSupport {
         assertThat(service.queryH5Detail(p).getParameters()).containsEntry("content", "d");
         assertThat(service.queryH5Detail(p(1, "intro=?", "i")).getParameters()).isNull();
         assertThat(n("select count(*) from eb_product_coupon where product_id=?", p)).isEqualTo(2);
+    }
+
+    /** Inserts made at the same time never take the same attribute id. */
+    @Test
+    void concurrentInsertsTakeDistinctAttrIds() {
+        List<Long> ps = Stream.generate(() -> (long) newId()).limit(16).toList();
+        ps.parallelStream().forEach(p -> service.execInsertProduct(new EbProduct(p), List.of(attr(p, "a")), null, null, null));
+        assertThat(ps).allSatisfy(p -> assertThat(attrService.queryProductAttrList(0, p)).hasSize(1));
     }
 
     @Test
