@@ -51,13 +51,13 @@ public class LocalCityCache extends AbstractCacheProvider<CityTreeVo> implements
 	}
 
 	@Override
-	public void save(CityTreeVo category) {
-		putCacheData(String.valueOf(category.getRegionId()), category);
+	public void save(CityTreeVo city) {
+		putCacheData(String.valueOf(city.getRegionId()), city);
 	}
 
 	@Override
-	public void update(CityTreeVo category) {
-		updateCacheData(String.valueOf(category.getRegionId()), category);
+	public void update(CityTreeVo city) {
+		updateCacheData(String.valueOf(city.getRegionId()), city);
 	}
 
 	@Override

@@ -40,13 +40,13 @@ public class LocalExpressCache extends AbstractCacheProvider<EbExpress> implemen
 	}
 
 	@Override
-	public void save(EbExpress category) {
-		putCacheData(category.getCode(), category);
+	public void save(EbExpress express) {
+		putCacheData(express.getCode(), express);
 	}
 
 	@Override
-	public void update(EbExpress category) {
-		updateCacheData(category.getCode(), category);
+	public void update(EbExpress express) {
+		updateCacheData(express.getCode(), express);
 	}
 
 	@Override

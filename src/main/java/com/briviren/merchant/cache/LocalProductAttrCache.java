@@ -28,7 +28,6 @@ public class LocalProductAttrCache extends AbstractCacheProvider<EbProductAttr> 
 	@Override
 	public void putList(String key, List<EbProductAttr> data) {
 		putCacheList(key, data);
-		print();
 	}
 	
 	@Override
@@ -91,9 +90,6 @@ public class LocalProductAttrCache extends AbstractCacheProvider<EbProductAttr> 
 	@Override
 	public Class<?> getProviderType() {
 		return EbProductAttr.class;
-	}
-
-	public void print(){
 	}
 
 	public void setProductAttrService(ProductAttrServiceImpl productAttrService) {

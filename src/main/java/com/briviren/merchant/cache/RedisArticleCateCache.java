@@ -31,20 +31,20 @@ public class RedisArticleCateCache extends RedisCacheProvider<ArticleCategoryVo>
 	@Override
 	protected int loadDataToCache(Cache cache) {
 
-		List<ArticleCategoryVo> hosts = articleService.queryAllArticleCategoryList();
-		if (!StringUtils.isEmptyList(hosts)) {
+		List<ArticleCategoryVo> categories = articleService.queryAllArticleCategoryList();
+		if (!StringUtils.isEmptyList(categories)) {
 			if (isUseRedis()) {
-				long totalCache = (long) cache.getPersistentSize();
+				long totalCache = cache.getPersistentSize();
 				// Reloads on any count mismatch and clears first, so removed rows do not stay.
-				if (totalCache != hosts.size()) {
-					logger.info("redis缓存中文章分类数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + hosts.size());
+				if (totalCache != categories.size()) {
+					logger.info("redis缓存中文章分类数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + categories.size());
 					cache.clear();
-					for (ArticleCategoryVo h : hosts) {
-						cache.put(String.valueOf(h.getId()), h);
+					for (ArticleCategoryVo category : categories) {
+						cache.put(String.valueOf(category.getId()), category);
 					}
 				}
 			}
-			return hosts.size();
+			return categories.size();
 		}
 		return 0;
 	}

@@ -41,19 +41,19 @@ public class RedisCityCache extends RedisCacheProvider<CityTreeVo> implements Ci
 	@Override
 	protected int loadDataToCache(Cache cache) {
 
-		List<EbCityRegion> hosts = cityService.queryAllCityForCacheTree();
-		if (!StringUtils.isEmptyList(hosts)) {
+		List<EbCityRegion> regions = cityService.queryAllCityForCacheTree();
+		if (!StringUtils.isEmptyList(regions)) {
 			if (isUseRedis()) {
-				long totalCache = (long) cache.getPersistentSize();
+				long totalCache = cache.getPersistentSize();
 				// Rebuilds when Redis holds other than one entry per row plus the tree key, and
 				// otherwise keeps what is stored. Clearing first drops stale entries before the
 				// tree is rebuilt.
-				if (totalCache != hosts.size() + 1) {
-					logger.info("redis缓存中用户数量小于实际用户，需要清空缓存重新加载! cache = " + totalCache + ", db = " + hosts.size());
+				if (totalCache != regions.size() + 1) {
+					logger.info("redis缓存中用户数量小于实际用户，需要清空缓存重新加载! cache = " + totalCache + ", db = " + regions.size());
 					cache.clear();
 
 					List<CityTreeVo> cityTreeVoList = new ArrayList<>(256);
-					CityUtils.buildTree(cityTreeVoList, hosts, cache);
+					CityUtils.buildTree(cityTreeVoList, regions, cache);
 					logger.info("城市区域树根节点（数量）：" + cityTreeVoList.size());
 					// A serialization failure is rethrown, so the load fails rather than carrying
 					// on without the tree key.
@@ -67,7 +67,7 @@ public class RedisCityCache extends RedisCacheProvider<CityTreeVo> implements Ci
 
 				}
 			}
-			return hosts.size();
+			return regions.size();
 		}
 		return 0;
 	}
@@ -82,9 +82,7 @@ public class RedisCityCache extends RedisCacheProvider<CityTreeVo> implements Ci
 			return null;
 		}
 		try {
-			List<CityTreeVo> cityTreeVoList = JsonUtils.jsonStringToList(cityTreeJson.toString(),
-					CityTreeVo.class);
-			return cityTreeVoList;
+			return JsonUtils.jsonStringToList(cityTreeJson.toString(), CityTreeVo.class);
 		} catch (Exception e) {
 			throw new PlatformRuntimeException("json字符串转List<CityTreeVo>错误:" + e.getMessage(), e);
 		}
@@ -101,13 +99,13 @@ public class RedisCityCache extends RedisCacheProvider<CityTreeVo> implements Ci
 	}
 
 	@Override
-	public void save(CityTreeVo category) {
-		putCacheData(String.valueOf(category.getRegionId()), category);
+	public void save(CityTreeVo city) {
+		putCacheData(String.valueOf(city.getRegionId()), city);
 	}
 
 	@Override
-	public void update(CityTreeVo category) {
-		updateCacheData(String.valueOf(category.getRegionId()), category);
+	public void update(CityTreeVo city) {
+		updateCacheData(String.valueOf(city.getRegionId()), city);
 	}
 
 	@Override

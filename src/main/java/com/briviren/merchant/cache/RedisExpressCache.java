@@ -43,21 +43,21 @@ public class RedisExpressCache extends RedisCacheProvider<EbExpress> implements 
 	}
 
 	@Override
-	public void save(EbExpress category) {
-		putCacheData(category.getCode(), category);
+	public void save(EbExpress express) {
+		putCacheData(express.getCode(), express);
 	}
 
 	@Override
-	public void update(EbExpress category) {
-		updateCacheData(category.getCode(), category);
+	public void update(EbExpress express) {
+		updateCacheData(express.getCode(), express);
 	}
 
 	/**
 	 * The parameter is the express code, the same key that save and update use.
 	 */
 	@Override
-	public void remove(String category) {
-		removeCacheData(category);
+	public void remove(String code) {
+		removeCacheData(code);
 	}
 
 	@Override

@@ -32,25 +32,25 @@ public class RedisLevelCache extends RedisCacheProvider<EbLevel> implements Leve
 	@Override
 	protected int loadDataToCache(Cache cache) {
 		
-		List<EbLevel> hosts = levelService.selectAll(new EbLevel());
-		if (!StringUtils.isEmptyList(hosts)) {
+		List<EbLevel> levels = levelService.selectAll(new EbLevel());
+		if (!StringUtils.isEmptyList(levels)) {
 			if (isUseRedis()) {
-				long totalCache = (long) cache.getPersistentSize();
+				long totalCache = cache.getPersistentSize();
 				// Reloads on any count mismatch, larger or smaller, and clears first so levels
 				// deleted from the table do not remain in Redis.
-				if (totalCache != hosts.size()) {
-					logger.info("redis缓存中用户数量小于实际用户，需要清空缓存重新加载! cache = " + totalCache + ", db = " + hosts.size());
+				if (totalCache != levels.size()) {
+					logger.info("redis缓存中用户数量小于实际用户，需要清空缓存重新加载! cache = " + totalCache + ", db = " + levels.size());
 					cache.clear();
-					for (EbLevel h : hosts) {
+					for (EbLevel level : levels) {
 						// Keyed by level id as a string, the same form get, save, update and
 						// remove use.
-						cache.put(String.valueOf(h.getId()), h);
+						cache.put(String.valueOf(level.getId()), level);
 					}
 				}
 			}
 			// Reports the table row count even when the cache already matched and nothing was
 			// written.
-			return hosts.size();
+			return levels.size();
 		}
 		return 0;
 	}
@@ -61,18 +61,18 @@ public class RedisLevelCache extends RedisCacheProvider<EbLevel> implements Leve
 	}
 
 	@Override
-	public void save(EbLevel category) {
-		putCacheData(String.valueOf(category.getId()), category);
+	public void save(EbLevel level) {
+		putCacheData(String.valueOf(level.getId()), level);
 	}
 
 	@Override
-	public void update(EbLevel category) {
-		updateCacheData(String.valueOf(category.getId()), category);
+	public void update(EbLevel level) {
+		updateCacheData(String.valueOf(level.getId()), level);
 	}
 
 	@Override
-	public void remove(int category) {
-		removeCacheData(String.valueOf(category));
+	public void remove(int id) {
+		removeCacheData(String.valueOf(id));
 	}
 
 	@Override

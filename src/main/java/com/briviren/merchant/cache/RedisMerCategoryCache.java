@@ -31,20 +31,20 @@ public class RedisMerCategoryCache extends RedisCacheProvider<EbMerchantCategory
 	@Override
 	protected int loadDataToCache(Cache cache) {
 
-		List<EbMerchantCategory> hosts = merchantCategoryService.selectAll(new EbMerchantCategory());
-		if (!StringUtils.isEmptyList(hosts)) {
+		List<EbMerchantCategory> categories = merchantCategoryService.selectAll(new EbMerchantCategory());
+		if (!StringUtils.isEmptyList(categories)) {
 			if (isUseRedis()) {
-				long totalCache = (long) cache.getPersistentSize();
+				long totalCache = cache.getPersistentSize();
 				// Reloads on any count mismatch and clears first, so removed rows do not stay.
-				if (totalCache != hosts.size()) {
-					logger.info("redis缓存中商户分类数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + hosts.size());
+				if (totalCache != categories.size()) {
+					logger.info("redis缓存中商户分类数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + categories.size());
 					cache.clear();
-					for (EbMerchantCategory h : hosts) {
-						cache.put(String.valueOf(h.getId()), h);
+					for (EbMerchantCategory category : categories) {
+						cache.put(String.valueOf(category.getId()), category);
 					}
 				}
 			}
-			return hosts.size();
+			return categories.size();
 		}
 		return 0;
 	}

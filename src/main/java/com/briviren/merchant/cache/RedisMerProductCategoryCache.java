@@ -54,11 +54,10 @@ public class RedisMerProductCategoryCache extends RedisListCacheProvider<EbMerch
 		}
 		List<EbMerchantProductCategory> list = getList(key);
 		if (!StringUtils.isEmptyList(list)) {
-			EbMerchantProductCategory e = null;
 			// An iterator is used so entries can be removed while looping; a for-each loop would
 			// throw ConcurrentModificationException.
 			for (Iterator<EbMerchantProductCategory> it = list.iterator(); it.hasNext();) {
-				e = it.next();
+				EbMerchantProductCategory e = it.next();
 				if (e.getIsDel() == 1) {
 					it.remove();
 					// Skips the second check so remove() is not called twice on one element, which

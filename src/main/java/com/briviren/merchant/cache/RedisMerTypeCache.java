@@ -31,20 +31,20 @@ public class RedisMerTypeCache extends RedisCacheProvider<EbMerchantType> implem
 	@Override
 	protected int loadDataToCache(Cache cache) {
 
-		List<EbMerchantType> hosts = merchantTypeService.selectAll(new EbMerchantType());
-		if (!StringUtils.isEmptyList(hosts)) {
+		List<EbMerchantType> types = merchantTypeService.selectAll(new EbMerchantType());
+		if (!StringUtils.isEmptyList(types)) {
 			if (isUseRedis()) {
-				long totalCache = (long) cache.getPersistentSize();
+				long totalCache = cache.getPersistentSize();
 				// Reloads on any count mismatch and clears first, so removed rows do not stay.
-				if (totalCache != hosts.size()) {
-					logger.info("redis缓存中商户类型数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + hosts.size());
+				if (totalCache != types.size()) {
+					logger.info("redis缓存中商户类型数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + types.size());
 					cache.clear();
-					for (EbMerchantType h : hosts) {
-						cache.put(String.valueOf(h.getId()), h);
+					for (EbMerchantType type : types) {
+						cache.put(String.valueOf(type.getId()), type);
 					}
 				}
 			}
-			return hosts.size();
+			return types.size();
 		}
 		return 0;
 	}
@@ -60,13 +60,13 @@ public class RedisMerTypeCache extends RedisCacheProvider<EbMerchantType> implem
 	}
 
 	@Override
-	public void save(EbMerchantType category) {
-		putCacheData(String.valueOf(category.getId()), category);
+	public void save(EbMerchantType merchantType) {
+		putCacheData(String.valueOf(merchantType.getId()), merchantType);
 	}
 
 	@Override
-	public void update(EbMerchantType category) {
-		updateCacheData(String.valueOf(category.getId()), category);
+	public void update(EbMerchantType merchantType) {
+		updateCacheData(String.valueOf(merchantType.getId()), merchantType);
 	}
 
 	@Override

@@ -36,8 +36,8 @@ public class RedisMerchantCache extends RedisCacheProvider<EbMerchant> implement
 					logger.info("redis缓存中用户数量小于实际用户，需要清空缓存重新加载! cache = " + totalCache + ", db = " + merchants.size());
 					cache.clear();
 					// 缓存到 redis
-					for (EbMerchant h : merchants) {
-						cache.put(String.valueOf(h.getId()), h);
+					for (EbMerchant merchant : merchants) {
+						cache.put(String.valueOf(merchant.getId()), merchant);
 					}
 				}
 			}
@@ -54,13 +54,13 @@ public class RedisMerchantCache extends RedisCacheProvider<EbMerchant> implement
 	}
 
 	@Override
-	public void save(EbMerchant category) {
-		this.putCacheData(String.valueOf(category.getId()), category);
+	public void save(EbMerchant merchant) {
+		this.putCacheData(String.valueOf(merchant.getId()), merchant);
 	}
 
 	@Override
-	public void update(EbMerchant category) {
-		this.updateCacheData(String.valueOf(category.getId()), category);
+	public void update(EbMerchant merchant) {
+		this.updateCacheData(String.valueOf(merchant.getId()), merchant);
 	}
 
 	@Override

@@ -31,20 +31,20 @@ public class RedisProductBrandCache extends RedisCacheProvider<EbProductBrand> i
 	@Override
 	protected int loadDataToCache(Cache cache) {
 
-		List<EbProductBrand> hosts = productBrandService.selectAll(new EbProductBrand());
-		if (!StringUtils.isEmptyList(hosts)) {
+		List<EbProductBrand> brands = productBrandService.selectAll(new EbProductBrand());
+		if (!StringUtils.isEmptyList(brands)) {
 			if (isUseRedis()) {
-				long totalCache = (long) cache.getPersistentSize();
+				long totalCache = cache.getPersistentSize();
 				// Reloads on any count mismatch and clears first, so removed rows do not stay.
-				if (totalCache != hosts.size()) {
-					logger.info("redis缓存中商品品牌数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + hosts.size());
+				if (totalCache != brands.size()) {
+					logger.info("redis缓存中商品品牌数量与实际不一致，需要清空缓存重新加载! cache = " + totalCache + ", db = " + brands.size());
 					cache.clear();
-					for (EbProductBrand h : hosts) {
-						cache.put(String.valueOf(h.getId()), h);
+					for (EbProductBrand brand : brands) {
+						cache.put(String.valueOf(brand.getId()), brand);
 					}
 				}
 			}
-			return hosts.size();
+			return brands.size();
 		}
 		return 0;
 	}
@@ -60,13 +60,13 @@ public class RedisProductBrandCache extends RedisCacheProvider<EbProductBrand> i
 	}
 
 	@Override
-	public void save(EbProductBrand category) {
-		putCacheData(String.valueOf(category.getId()), category);
+	public void save(EbProductBrand brand) {
+		putCacheData(String.valueOf(brand.getId()), brand);
 	}
 
 	@Override
-	public void update(EbProductBrand category) {
-		updateCacheData(String.valueOf(category.getId()), category);
+	public void update(EbProductBrand brand) {
+		updateCacheData(String.valueOf(brand.getId()), brand);
 	}
 
 	@Override

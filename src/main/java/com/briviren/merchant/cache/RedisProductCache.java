@@ -20,28 +20,28 @@ public class RedisProductCache extends RedisCacheProvider<EbProduct> implements 
 
 	@Override
 	public EbProduct get(long id) {
-		EbProduct shop =  this.getCacheData(String.valueOf(id));
+		EbProduct product = this.getCacheData(String.valueOf(id));
 		// On a miss the loaded product is stored and returned; an unknown id is not cached.
-		if (shop == null) {
-			shop = productService.get(new EbProduct(id));
-			if (shop != null) {
-				this.putCacheData(String.valueOf(id), shop);
+		if (product == null) {
+			product = productService.get(new EbProduct(id));
+			if (product != null) {
+				this.putCacheData(String.valueOf(id), product);
 			}
 		}
-		return shop;
+		return product;
 	}
 
 	/**
 	 * The key must be built the same way as in get and remove, or entries are never found.
 	 */
 	@Override
-	public void save(EbProduct category) {
-		this.putCacheData(String.valueOf(category.getId()), category);
+	public void save(EbProduct product) {
+		this.putCacheData(String.valueOf(product.getId()), product);
 	}
 
 	@Override
-	public void update(EbProduct category) {
-		this.updateCacheData(String.valueOf(category.getId()), category);
+	public void update(EbProduct product) {
+		this.updateCacheData(String.valueOf(product.getId()), product);
 	}
 
 	@Override

@@ -21,20 +21,20 @@ public class RedisUserRegConfigCache extends RedisCacheProvider<EbUserConfig> im
 	@Override
 	public EbUserConfig get(long id) {
 		String key = String.valueOf(id);
-		EbUserConfig user = this.getCacheData(key);
-		if (user != null) {
-			return user;
+		EbUserConfig config = this.getCacheData(key);
+		if (config != null) {
+			return config;
 		}
 		logger.debug("缓存不存在用户配置，第一次从数据库加载：" + id);
-		user = userRegConfigService.get(new EbUserConfig(id));
+		config = userRegConfigService.get(new EbUserConfig(id));
 		// A missing config is logged and not cached, so every lookup of that id queries the
 		// database again.
-		if (user == null) {
+		if (config == null) {
 			logger.error("用户配置不存在，id = " + id);
 			return null;
 		}
-		this.putCacheData(key, user);
-		return user;
+		this.putCacheData(key, config);
+		return config;
 	}
 
 	/**
@@ -42,13 +42,13 @@ public class RedisUserRegConfigCache extends RedisCacheProvider<EbUserConfig> im
 	 * config.
 	 */
 	@Override
-	public void save(EbUserConfig user) {
-		this.putCacheData(String.valueOf(user.getId()), user);
+	public void save(EbUserConfig config) {
+		this.putCacheData(String.valueOf(config.getId()), config);
 	}
 
 	@Override
-	public void update(EbUserConfig user) {
-		this.updateCacheData(String.valueOf(user.getId()), user);
+	public void update(EbUserConfig config) {
+		this.updateCacheData(String.valueOf(config.getId()), config);
 	}
 
 	@Override
