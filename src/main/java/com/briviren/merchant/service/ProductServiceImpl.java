@@ -178,12 +178,12 @@ public class ProductServiceImpl extends BaseServiceImpl {
 
     /**
      * Rewrites a product's specs. Normal-type attrs and attr values are deleted, new ones get
-     * fresh ids, and listed ones are updated. The description is replaced only when spd is given,
-     * coupons are always replaced, and the product row is saved last.
+     * fresh ids, and listed ones are updated. The description is replaced only when
+     * productDescription is given, coupons are always replaced, and the product row is saved last.
      */
     public synchronized void execUpdateProduct(EbProduct product, List<EbProductAttr> addAttrList, List<EbProductAttr> updateAttrList,
                                   List<EbProductAttrValue> addAttrValueList, List<EbProductAttrValue> updateAttrValueList,
-                                  EbProductDescription spd, List<EbProductCoupon> couponList) {
+                                  EbProductDescription productDescription, List<EbProductCoupon> couponList) {
         //产品规格参数
         productAttrService.execDeleteByProductIdAndType(product.getId(), ProductConstants.PRODUCT_TYPE_NORMAL);
         if (!StringUtils.isEmptyList(addAttrList)) {
@@ -213,9 +213,9 @@ public class ProductServiceImpl extends BaseServiceImpl {
         }
 
         //产品描述
-        if (spd != null) {
+        if (productDescription != null) {
             deleteProductDescription(product.getId(), ProductConstants.PRODUCT_TYPE_NORMAL);
-            insert(spd);
+            insert(productDescription);
         }
         // Runs even when couponList is null or empty, so passing no coupons removes all of the
         // product's coupons.
@@ -235,7 +235,7 @@ public class ProductServiceImpl extends BaseServiceImpl {
      * is inserted after all child rows.
      */
     public synchronized void execInsertProduct(EbProduct product, List<EbProductAttr> productAttrList,
-                                  List<EbProductAttrValue> productAttrValueList, EbProductDescription spd,
+                                  List<EbProductAttrValue> productAttrValueList, EbProductDescription productDescription,
                                   List<EbProductCoupon> couponList) {
         //添加规格参数
         if (!StringUtils.isEmptyList(productAttrList)) {
@@ -255,10 +255,10 @@ public class ProductServiceImpl extends BaseServiceImpl {
         }
 
         //添加产品描述
-        if (spd != null) {
+        if (productDescription != null) {
             // Removing any existing normal-type description first leaves at most one per product.
             deleteProductDescription(product.getId(), ProductConstants.PRODUCT_TYPE_NORMAL);
-            insert(spd);
+            insert(productDescription);
         }
 
         //添加优惠券
@@ -279,7 +279,7 @@ public class ProductServiceImpl extends BaseServiceImpl {
     /**
      * Uses the same visibility filter as the H5 list, with no ordering and at most limit rows.
      */
-    public List queryRecommendedProductsByMerId(int merId, int limit) {
+    public List<EbProduct> queryRecommendedProductsByMerId(int merId, int limit) {
         return select(SQL_PRODUCT_RECOMMEND, new Object[]{merId, limit}, new EbProduct());
     }
 
@@ -333,16 +333,16 @@ public class ProductServiceImpl extends BaseServiceImpl {
      * 依据类型搜索产品
      */
     private void searchConditionByType(StringBuilder sql, Integer type, Integer merId) {
-        if (type == 1) { //出售
+        if (type == ProductConstants.PRODUCT_STATUS_UP) { //出售
             sql.append(" and is_show=1 and is_recycle=0 and is_del=0");
             sql.append(" and audit_status in (2,0)");
-        } else if (type == 2) { //未上架
+        } else if (type == ProductConstants.PRODUCT_STATUS_DOWN) { //未上架
             sql.append(" and is_show=0 and is_recycle=0 and is_del=0 and is_audit=0");
             sql.append(" and audit_status in (1,2,0)");
-        } else if (type == 3) { //已售罄
+        } else if (type == ProductConstants.PRODUCT_STATUS_OVER) { //已售罄
             sql.append(" and stock<=0 and is_recycle=0 and is_del=0");
             sql.append(" and audit_status in (2,0)");
-        } else if (type == 4) { //警戒库存
+        } else if (type == ProductConstants.PRODUCT_STATUS_WARN) { //警戒库存
             // This tab matches stock at or below the merchant's alert stock. When there is no
             // merchant info or a null alert stock, 0 is used.
             EbMerchantInfo merchantInfo = new EbMerchantInfo();
@@ -355,11 +355,11 @@ public class ProductServiceImpl extends BaseServiceImpl {
             sql.append(" and stock<=").append(alertStock == null ? 0 : alertStock);
             sql.append(" and is_recycle=0 and is_del=0");
             sql.append(" and audit_status in (2,0)");
-        } else if (type == 5) { //回收站
+        } else if (type == ProductConstants.PRODUCT_STATUS_CYCLE) { //回收站
             sql.append(" and is_recycle=1 and is_del=0");
-        } else if (type == 6) { //待审核
+        } else if (type == ProductConstants.PRODUCT_STATUS_WAIT_AUDIT) { //待审核
             sql.append(" and audit_status=1 and is_audit=1 and is_recycle=0 and is_del=0");
-        } else if (type == 7) { //审核失败的
+        } else if (type == ProductConstants.PRODUCT_STATUS_AUDIT_FAILED) { //审核失败的
             sql.append(" and audit_status=3 and is_audit=0 and is_recycle=0 and is_del=0");
         }
     }
@@ -369,20 +369,13 @@ public class ProductServiceImpl extends BaseServiceImpl {
      */
     public List<ProductTabsHeaderVo> queryTabsHeader() {
         List<ProductTabsHeaderVo> headers = new ArrayList<>();
-        ProductTabsHeaderVo header1 = new ProductTabsHeaderVo(1, 1);
-        ProductTabsHeaderVo header2 = new ProductTabsHeaderVo(1, 2);
-        ProductTabsHeaderVo header3 = new ProductTabsHeaderVo(1, 3);
-        ProductTabsHeaderVo header4 = new ProductTabsHeaderVo(1, 4);
-        ProductTabsHeaderVo header5 = new ProductTabsHeaderVo(1, 5);
-        ProductTabsHeaderVo header6 = new ProductTabsHeaderVo(1, 6);
-        ProductTabsHeaderVo header7 = new ProductTabsHeaderVo(1, 7);
-        headers.add(header1);
-        headers.add(header2);
-        headers.add(header3);
-        headers.add(header4);
-        headers.add(header5);
-        headers.add(header6);
-        headers.add(header7);
+        headers.add(new ProductTabsHeaderVo(1, ProductConstants.PRODUCT_STATUS_UP));
+        headers.add(new ProductTabsHeaderVo(1, ProductConstants.PRODUCT_STATUS_DOWN));
+        headers.add(new ProductTabsHeaderVo(1, ProductConstants.PRODUCT_STATUS_OVER));
+        headers.add(new ProductTabsHeaderVo(1, ProductConstants.PRODUCT_STATUS_WARN));
+        headers.add(new ProductTabsHeaderVo(1, ProductConstants.PRODUCT_STATUS_CYCLE));
+        headers.add(new ProductTabsHeaderVo(1, ProductConstants.PRODUCT_STATUS_WAIT_AUDIT));
+        headers.add(new ProductTabsHeaderVo(1, ProductConstants.PRODUCT_STATUS_AUDIT_FAILED));
         return headers;
     }
 
@@ -409,17 +402,17 @@ public class ProductServiceImpl extends BaseServiceImpl {
         Map<String, Object> parameters = new HashMap<>(4);
 
         int type = productParam.getType();
-        if (type == 1) {
+        if (type == ProductConstants.PRODUCT_STATUS_UP) {
             sql.append(" and p.is_show = 1");
             sql.append(" and (p.audit_status=0 or p.audit_status=2)");
-        } else if (type == 2) {
+        } else if (type == ProductConstants.PRODUCT_STATUS_DOWN) {
             sql.append(" and p.is_show = 0");
             sql.append(" and p.is_audit = 0");
             sql.append(" and p.audit_status in (0,1,2)");
-        } else if (type == 6) {
+        } else if (type == ProductConstants.PRODUCT_STATUS_WAIT_AUDIT) {
             sql.append(" and p.audit_status = 1");
             sql.append(" and p.is_audit = 1");
-        } else if (type == 7) {
+        } else if (type == ProductConstants.PRODUCT_STATUS_AUDIT_FAILED) {
             sql.append(" and p.audit_status = 3");
             sql.append(" and p.is_audit = 0");
         }
@@ -453,14 +446,12 @@ public class ProductServiceImpl extends BaseServiceImpl {
      * Returns one above the current maximum. Example: max 99 gives 100.
      */
     public int queryAttrNextId() {
-        int maxId = queryForInt(ATTR_NEXT_ID, new Object[]{});
-        return maxId + 1;
+        return queryForInt(ATTR_NEXT_ID, new Object[]{}) + 1;
     }
 
     private static final String ATTR_VALUE_NEXT_ID = "select max(id) from eb_product_attr_value";
 
     public int queryAttrValueNextId() {
-        int maxId = queryForInt(ATTR_VALUE_NEXT_ID, new Object[]{});
-        return maxId + 1;
+        return queryForInt(ATTR_VALUE_NEXT_ID, new Object[]{}) + 1;
     }
 }
