@@ -10,7 +10,6 @@ import org.springframework.context.annotation.Configuration;
 public class MerCommonConfig extends PlatformConfiguration {
     @Bean
     public MerchantProfileCallback merchantProfileCallback(){
-        MerchantProfileCallback callback=new MerchantProfileCallback();
-        return callback;
+        return new MerchantProfileCallback();
     }
 }

@@ -22,7 +22,7 @@ public class MerProductRuleController extends BaseController{
         if (null == id || id <= 0) {
            return ResponseValue.error("参数错误");
         }
-        EbProductRule productRuleDb =(EbProductRule)getProductRuleService().get(new EbProductRule(id));
+        EbProductRule productRuleDb =getProductRuleService().get(new EbProductRule(id));
         if (productRuleDb != null && productRuleDb.getMerId() != getCurrentUser().getMer_id().intValue()) {
             return ResponseValue.error("规格不存在");
         }
@@ -35,7 +35,7 @@ public class MerProductRuleController extends BaseController{
             return ResponseValue.error("请提交编辑规格信息");
         }
         int merchantId=getCurrentUser().getMer_id().intValue();
-        EbProductRule productRuleDb =(EbProductRule)getProductRuleService().get(new EbProductRule(productRule.getId()));
+        EbProductRule productRuleDb =getProductRuleService().get(new EbProductRule(productRule.getId()));
         if (productRuleDb != null && productRuleDb.getMerId() != merchantId) {
             return ResponseValue.error("规格不存在");
         }
@@ -49,7 +49,7 @@ public class MerProductRuleController extends BaseController{
         if (null == id || id <= 0) {
             return ResponseValue.error("参数错误");
         }
-        EbProductRule productRuleDb =(EbProductRule)getProductRuleService().get(new EbProductRule(id));
+        EbProductRule productRuleDb =getProductRuleService().get(new EbProductRule(id));
         if (productRuleDb != null && productRuleDb.getMerId() != getCurrentUser().getMer_id().intValue()) {
             return ResponseValue.error("规格不存在");
         }

@@ -36,7 +36,7 @@ public class MerchantInfoController extends BaseController {
             return ResponseValue.error("您不是商户，无法使用该功能");
         }
 
-        EbMerchant merchant = getMerchantService().get(new EbMerchant(Integer.valueOf((int) merchantId)));
+        EbMerchant merchant = getMerchantService().get(new EbMerchant((int) merchantId));
         // Only this endpoint checks for a missing merchant record. The others use the loaded
         // records directly.
         if (merchant == null) {
@@ -61,10 +61,10 @@ public class MerchantInfoController extends BaseController {
         }
 
         // 商户信息
-        EbMerchant merchant = getMerchantService().get(new EbMerchant(Integer.valueOf((int) merchantId)));
+        EbMerchant merchant = getMerchantService().get(new EbMerchant((int) merchantId));
 
         // 商户扩展信息
-        EbMerchantInfo merchantInfo = getMerchantService().get(new EbMerchantInfo(Integer.valueOf((int) merchantId)));
+        EbMerchantInfo merchantInfo = getMerchantService().get(new EbMerchantInfo((int) merchantId));
 
         // Both the merchant and its extension record go into one view object, together with the
         // CDN base URL.
@@ -83,7 +83,7 @@ public class MerchantInfoController extends BaseController {
             throw new IllegalStateException("非商户调用");
         }
 
-        EbMerchantInfo merchantInfo = getMerchantService().get(new EbMerchantInfo(Integer.valueOf((int) merchantId)));
+        EbMerchantInfo merchantInfo = getMerchantService().get(new EbMerchantInfo((int) merchantId));
 
         return ResponseValue.success(merchantInfo);
     }
@@ -102,7 +102,7 @@ public class MerchantInfoController extends BaseController {
         checkConfigInfo(merchantConfigInfoVo);
 
         // 商户信息
-        EbMerchant currentMerchant = getMerchantService().get(new EbMerchant(Integer.valueOf((int) merchantId)));
+        EbMerchant currentMerchant = getMerchantService().get(new EbMerchant((int) merchantId));
 
         // clearCdnPrefix is applied to every image path before it is stored.
         currentMerchant.setBackImage(clearCdnPrefix(merchantConfigInfoVo.getBackImage()));
@@ -127,7 +127,7 @@ public class MerchantInfoController extends BaseController {
         }
 
         // 商户扩展信息
-        EbMerchantInfo merchantInfo = getMerchantService().get(new EbMerchantInfo(Integer.valueOf((int) merchantId)));
+        EbMerchantInfo merchantInfo = getMerchantService().get(new EbMerchantInfo((int) merchantId));
         merchantInfo.setServiceLink(merchantConfigInfoVo.getServiceLink());
         merchantInfo.setServicePhone(merchantConfigInfoVo.getServicePhone());
         merchantInfo.setServiceType(merchantConfigInfoVo.getServiceType());
@@ -154,7 +154,7 @@ public class MerchantInfoController extends BaseController {
         // copied.
         settlementInfoCheck(merchantInfo);
 
-        EbMerchantInfo existMerchantInfo = getMerchantService().get(new EbMerchantInfo(Integer.valueOf((int) merchantId)));
+        EbMerchantInfo existMerchantInfo = getMerchantService().get(new EbMerchantInfo((int) merchantId));
         if (existMerchantInfo == null) {
             return ResponseValue.error("商户信息不存在");
         }
@@ -195,7 +195,7 @@ public class MerchantInfoController extends BaseController {
             throw new IllegalStateException("非商户调用");
         }
 
-        EbMerchant currentMerchant = getMerchantService().get(new EbMerchant(Integer.valueOf((int) merchantId)));
+        EbMerchant currentMerchant = getMerchantService().get(new EbMerchant((int) merchantId));
 
         // The update carries only the id and the new switch value.
         EbMerchant update = new EbMerchant();

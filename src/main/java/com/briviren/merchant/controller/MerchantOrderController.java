@@ -116,8 +116,8 @@ public class MerchantOrderController extends BaseController {
 		}
 		
 		List<EbOrderDetail> orderDetailList = this.getOrderService().queryOrderDetailList(request.getOrderNo());
-		List<EbOrderInvoiceDetail> orderInvoiceDetailList = new ArrayList<EbOrderInvoiceDetail>();
-		List<EbOrderDetail> orderDetailUpdateList = new ArrayList<EbOrderDetail>();
+		List<EbOrderInvoiceDetail> orderInvoiceDetailList = new ArrayList<>();
+		List<EbOrderDetail> orderDetailUpdateList = new ArrayList<>();
 		
 		for (EbOrderDetail od : orderDetailList) {
 			// Fully delivered lines are skipped, so sending an already shipped order again ends in
@@ -345,7 +345,7 @@ public class MerchantOrderController extends BaseController {
 	@RequestMapping(value = "/list", method = RequestMethod.GET)
 	public ResponseValue list(OrderParam param) {
 		int merId = this.getCurrentUser().getMer_id();
-		GenericPager<EbOrder> pager = null;
+		GenericPager<EbOrder> pager;
 		// With no parameters the list is filtered only by merchant.
 		if (param == null) {
 			pager = this.getOrderService().queryPagePlatformOrderList(merId, null, null, null, null);

@@ -77,18 +77,17 @@ public class UserRegisterController extends BaseController {
         this.getUserCacheProvider().updateUser(userCore);
 
         //删除登录缓存
-        S_user_login user_login = this.getUserLoginCache().getUserLogin(userCore.getUser_name());
+        S_user_login userLogin = this.getUserLoginCache().getUserLogin(userCore.getUser_name());
         // With no login cache entry the role change is already saved. Only the session removal is
         // skipped, and the call still reports success.
-        if (user_login == null) {
+        if (userLogin == null) {
             logger.warn("移动端商户角色设置：登录缓存未查到用户信息，无法删除登录缓存。user = {}", userCore.getUser_name());
             return ResponseValue.success();
         }
-        String uuid = user_login.getUuid();
+        String uuid = userLogin.getUuid();
         // Removing the principal by its uuid drops the cached login, so the new role applies on
         // the user's next login.
-        UserOnlineProvider userOnlineProvider = BeanContextAware.getBeanByType(UserOnlineProvider.class);
-        userOnlineProvider.removeUserPrincipal(uuid);
+        BeanContextAware.getBeanByType(UserOnlineProvider.class).removeUserPrincipal(uuid);
 
         logger.debug("删除用户登录缓存：uuid={}", uuid);
         return ResponseValue.success();

@@ -15,8 +15,7 @@ public class UserBrokerageServiceImpl extends BaseServiceImpl {
      * returned.
      */
     public double querySettledCommission(long userId) {
-        Double price = queryForObject("select sum(price) total from eb_user_brokerage_record " +
-                "where uid=? and link_type=? and (status=3)", new Object[]{userId, "withdraw"}, Double.class);
+        Double price = queryForObject(SQL_USER_COMPLETE_TOTAL, new Object[]{userId, "withdraw"}, Double.class);
         return price == null ? 0D : price;
     }
 

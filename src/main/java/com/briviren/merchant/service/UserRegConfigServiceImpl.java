@@ -12,7 +12,7 @@ public class UserRegConfigServiceImpl extends BaseServiceImpl {
      * Writes passwordMd5 into pay_pwd as given. The row is matched by id equal to userId.
      */
     public void execSetupPayPass(long userId, String passwordMd5) {
-        execute("update eb_user_config set pay_pwd=? where id=?", new Object[]{passwordMd5, userId});
+        execute(SQL_UPDATE_PAY_PASS, new Object[]{passwordMd5, userId});
     }
 
     private static final String SQL_UPDATE_PAY_PASS = "update eb_user_config set pay_pwd=? where id=?";
