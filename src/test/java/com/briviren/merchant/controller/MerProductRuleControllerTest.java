@@ -10,7 +10,7 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 class MerProductRuleControllerTest extends ApplicationTestSupport {
 
     /**
-     * Job 7: save (a duplicate name refused for the same merchant only), list by keywords, info, update, delete;
+     * Save (a duplicate name refused for the same merchant only), list by keywords, info, update, delete;
      * another merchant's rule can be neither read, changed nor deleted, and an update keeps the merchant.
      */
     @Test
@@ -40,7 +40,7 @@ class MerProductRuleControllerTest extends ApplicationTestSupport {
         assertThat(jdbc.queryForList(sql, String.class, id)).isEmpty();
     }
 
-    /** Job 8: the merchant's guarantee groups, each with its guarantees (id, name). */
+    /** The merchant's guarantee groups, each with its guarantees (id, name). */
     @Test
     void guaranteeGroups() throws Exception {
         int merId = newId();

@@ -36,7 +36,7 @@ class MerchantInfoControllerTest extends ApplicationTestSupport {
                 + " bank_name) values (?,?,'phone','123',5,'bank','B')", newId(), merId);
     }
 
-    /** Job 1: the merchant with its category and type names; a non-merchant gets the error. */
+    /** The merchant with its category and type names; a non-merchant gets the error. */
     @Test
     void baseInfo() throws Exception {
         int cat = newId();
@@ -57,7 +57,7 @@ class MerchantInfoControllerTest extends ApplicationTestSupport {
         assertThat(get(newUser(0), "/merchant/base/info").get("message").asText()).isEqualTo("您不是商户，无法使用该功能");
     }
 
-    /** Job 2: images with the CDN prefix, service fields. */
+    /** Images with the CDN prefix, service fields. */
     @Test
     void configInfo() throws Exception {
         JsonNode data = get(user, "/merchant/config/info").get("data");
@@ -66,7 +66,7 @@ class MerchantInfoControllerTest extends ApplicationTestSupport {
         assertThat(data.get("alertStock").asInt()).isEqualTo(5);
     }
 
-    /** Job 3: images stored without the prefix, service fields; H5 with a bad link refused. */
+    /** Images stored without the prefix, service fields; H5 with a bad link refused. */
     @Test
     void configEdit() throws Exception {
         String url = "/merchant/config/info/edit";
@@ -80,7 +80,7 @@ class MerchantInfoControllerTest extends ApplicationTestSupport {
                 .hasRootCauseMessage("客服H5链接格式不正确");
     }
 
-    /** Job 4: the merchant's settlement info. */
+    /** The merchant's settlement info. */
     @Test
     void settlementInfo() throws Exception {
         JsonNode data = get(user, "/merchant/settlement/info").get("data");
@@ -88,7 +88,7 @@ class MerchantInfoControllerTest extends ApplicationTestSupport {
         assertThat(data.get("bankName").asText()).isEqualTo("B");
     }
 
-    /** Job 5: bank stored as sent, wechat code required, alipay QR url stored without the prefix. */
+    /** Bank stored as sent, wechat code required, alipay QR url stored without the prefix. */
     @Test
     void settlementEdit() throws Exception {
         String cdn = files.getCdnUrl();
@@ -102,7 +102,7 @@ class MerchantInfoControllerTest extends ApplicationTestSupport {
         assertThat(info()).containsEntry("settlement_type", "alipay").containsEntry("alipay_qrcode_url", "z.png");
     }
 
-    /** Job 6: each call toggles is_switch. */
+    /** Each call toggles is_switch. */
     @Test
     void switchToggles() throws Exception {
         String sql = "select is_switch from eb_merchant where id=?";

@@ -50,7 +50,7 @@ class MerchantOrderControllerTest extends ApplicationTestSupport {
                 + "\",\"expressNumber\":\"" + number + "\"}");
     }
 
-    /** Job 9: invoice and its line written, lines delivered, order waits for receipt, deliverGoods pushed. */
+    /** Invoice and its line written, lines delivered, order waits for receipt, deliverGoods pushed. */
     @Test
     void sendExpress(CapturedOutput output) throws Exception {
         jdbc.update("insert into eb_merchant(id, name) values (?,?)", merId, "m" + merId);
@@ -73,7 +73,7 @@ class MerchantOrderControllerTest extends ApplicationTestSupport {
         assertThat(output).contains("push template=deliverGoods");
     }
 
-    /** Job 9: incomplete express info, another merchant's order, an order not waiting to ship, a split request. */
+    /** Incomplete express info, another merchant's order, an order not waiting to ship, a split request. */
     @Test
     void sendRefusals() throws Exception {
         String no = order(merId, OrderConstants.ORDER_STATUS_WAIT_SHIPPING, 20240101000000L);
@@ -85,7 +85,7 @@ class MerchantOrderControllerTest extends ApplicationTestSupport {
         assertThat(send(no, "T", true, "E").get("message").asText()).isEqualTo("还未实现拆单发货");
     }
 
-    /** Jobs 10-13: detail list, mark, invoice list and info of the merchant's order. */
+    /** Detail list, mark, invoice list and info of the merchant's order. */
     @Test
     void orderViews() throws Exception {
         String no = order(merId, 1, 20240101000000L);
@@ -107,7 +107,7 @@ class MerchantOrderControllerTest extends ApplicationTestSupport {
         assertThat(info.get("orderInfoList")).hasSize(2);
     }
 
-    /** Job 14: the merchant deletes an order only after the user did. */
+    /** The merchant deletes an order only after the user did. */
     @Test
     void delete() throws Exception {
         String no = order(merId, 3, 20240101000000L);
@@ -120,7 +120,7 @@ class MerchantOrderControllerTest extends ApplicationTestSupport {
         assertThat(jdbc.queryForObject(sql, Integer.class, no)).isEqualTo(1);
     }
 
-    /** Job 15: status/num answers the empty OrderCountVo. */
+    /** status/num answers the empty OrderCountVo. */
     @Test
     void statusNum() throws Exception {
         JsonNode reply = get(user, "/merchant/order/status/num");
@@ -128,7 +128,7 @@ class MerchantOrderControllerTest extends ApplicationTestSupport {
         assertThat(reply.get("data").isObject() && reply.get("data").isEmpty()).isTrue();
     }
 
-    /** Job 16: orderNo, status and dateLimit filters, paging, rows converted to {order, orderInfoList}. */
+    /** orderNo, status and dateLimit filters, paging, rows converted to {order, orderInfoList}. */
     @Test
     void list() throws Exception {
         String jan = order(merId, 1, 20240105100000L);
